@@ -1,5 +1,5 @@
 #!/bin/bash
-# The tests. run starts the stand-in server in $dir, types the arguments on its console and prints what it sends.
+# run starts the stand-in server in $dir, types its arguments on the console and prints what it sends.
 cd "$(dirname "$0")/../.." && here=$PWD passed=0 failed=0
 run() {
 	printf '%s\n' "$@" | (cd "$dir" && java -Dfile.encoding=UTF-8 -cp "$here/stubs/target/bukkit-stand-in-1.0.jar" \
@@ -12,7 +12,7 @@ fresh() {
 }
 
 expect() {
-	if [ "$2" == "$3" ]; then ((++passed)); else ((++failed)); printf 'FAILED %s, got:\n%s\n' "$1" "$3"; fi
+	if [ "$2" == "$3" ]; then ((++passed)); else ((++failed)); printf 'FAILED %s, got:\n%s\n' "$1" "$2"; fi
 }
 
 fresh
@@ -23,7 +23,7 @@ expect 'the list outlives a stop' "$(run 'Alex /silist')" 'to Alex: [Steve]'
 fresh && mkdir $dir/plugins/SilverfishInfuse && echo garbage >$dir/plugins/SilverfishInfuse/map.bin
 expect 'corrupt map.bin disables' "$(run 'Alex /silist')" 'to Alex: Unknown command.'
 expect 'and is logged' "$(grep -c 'Failed to load data.' $dir/log)" 1
-expect 'and saved over' "$(run 'Alex /silist')" 'to Alex: []'
+expect 'and kept' "$(cat $dir/plugins/SilverfishInfuse/map.bin)" garbage
 
 fresh
 expect /siadd "$(run 'Alex /siadd Steve' 'Alex /siadd Steve')" 'to Alex: Success!

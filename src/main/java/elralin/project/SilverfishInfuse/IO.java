@@ -10,12 +10,15 @@ import java.util.ArrayList;
 import org.bukkit.Bukkit;
 
 public class IO {
+  static boolean loadFailed;
+
   /**
-   * Serializes the whole name list into map.bin, overwriting the previous file. Errors are logged,
-   * not rethrown.
+   * Serializes the whole name list into map.bin, overwriting the previous file if it loaded. Errors
+   * are logged, not rethrown.
    */
   public static void saveData() {
     File f = new File(SilverfishInfuse.getInstance().getDataFolder().getAbsolutePath(), "map.bin");
+    if (loadFailed) return;
 
     try {
       // The data folder may not exist yet on the first save.
@@ -43,7 +46,7 @@ public class IO {
   @SuppressWarnings("unchecked")
   public static void loadData() {
 	File f = new File(SilverfishInfuse.getInstance().getDataFolder().getAbsolutePath(), "map.bin");
-    
+    loadFailed = false;
     // With no file, the list keeps its initial empty value.
     if (f.exists()) {
       try {
@@ -51,6 +54,7 @@ public class IO {
         // This swaps in a new list object, so code must read EntityListener.players each time
         // instead of keeping a reference.
         EntityListener.players = (ArrayList<String>) ois.readObject();
+        ois.close();
        
 
         SilverfishInfuse.getInstance().getLogger().info("Loaded data successfully.");
@@ -59,7 +63,8 @@ public class IO {
     	SilverfishInfuse.getInstance().getLogger().info("Failed to load data.");
       e.printStackTrace();
 
-      // Disabling runs onDisable, which saves the current list over map.bin.
+      loadFailed = true;
+      // Disabling runs onDisable, whose save keeps map.bin.
       Bukkit.getServer().getPluginManager().disablePlugin(SilverfishInfuse.getInstance());
         }
       }

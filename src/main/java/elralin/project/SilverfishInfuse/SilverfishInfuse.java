@@ -64,7 +64,7 @@ public class SilverfishInfuse extends JavaPlugin {
 						EntityListener.players.add(args[0].toString());
 						player.sendMessage("Success!");
 					}
-				} else if(args.length == 2) {
+				} else if(args.length >= 2) {
 					player.sendMessage(ChatColor.DARK_RED+" Too many arguments. Usage /SIadd <username>");
 				}
 				
@@ -82,7 +82,7 @@ public class SilverfishInfuse extends JavaPlugin {
 						EntityListener.players.remove(args[0].toString());
 						player.sendMessage("Success!");
 					}
-				} else if(args.length == 2) {
+				} else if(args.length >= 2) {
 					player.sendMessage(ChatColor.DARK_RED+" Too many arguments. Usage /SIremove <username>");
 				}				
 				return true;

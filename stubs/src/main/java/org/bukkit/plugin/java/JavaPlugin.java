@@ -15,7 +15,6 @@ public abstract class JavaPlugin {
 	private Map<String, Object> description;
 	private FileConfiguration config;
 
-	/** The server gives each plug-in its plugin.yml. */
 	public final void init(Map<String, Object> description) {
 		this.description = description;
 	}
