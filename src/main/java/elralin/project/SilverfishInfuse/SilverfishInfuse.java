@@ -56,12 +56,12 @@ public class SilverfishInfuse extends JavaPlugin {
 				if(args.length == 0) {
 					player.sendMessage(ChatColor.DARK_RED+"Too few arguments. Usage /SIadd <username>");
 				} else if(args.length == 1) {
-					if(EntityListener.players.contains(args[0].toString())) {
+					if(EntityListener.players.contains(args[0])) {
 						player.sendMessage(ChatColor.DARK_RED+"User already in list.");
 						// Returning false makes Bukkit also show the command's usage text.
 						return false;
 					} else {
-						EntityListener.players.add(args[0].toString());
+						EntityListener.players.add(args[0]);
 						player.sendMessage("Success!");
 					}
 				} else if(args.length >= 2) {
@@ -74,12 +74,12 @@ public class SilverfishInfuse extends JavaPlugin {
 				if(args.length == 0) {
 					player.sendMessage(ChatColor.DARK_RED+"Too few arguments. Usage /SIremove <username>");
 				} else if(args.length == 1) {
-					if(!EntityListener.players.contains(args[0].toString())) {
+					if(!EntityListener.players.contains(args[0])) {
 						player.sendMessage(ChatColor.DARK_RED+"User is not in list.");
 						return false;
 					} else {
 						// Removes the first exact, case-sensitive match.
-						EntityListener.players.remove(args[0].toString());
+						EntityListener.players.remove(args[0]);
 						player.sendMessage("Success!");
 					}
 				} else if(args.length >= 2) {
