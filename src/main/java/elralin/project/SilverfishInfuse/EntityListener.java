@@ -30,7 +30,7 @@ public class EntityListener implements Listener {
 	public void onClick(PlayerInteractEvent event) {
 		Player player = event.getPlayer();
 		// Level cost per infusion. A value of 0 lets any listed player infuse for free.
-		int f = plugin.getConfig().getInt("lvl-used");
+		int levelCost = plugin.getConfig().getInt("lvl-used");
 
 			// Only a right-click with an empty hand on one of these three blocks does anything.
 			// Other clicks get no message.
@@ -42,7 +42,7 @@ public class EntityListener implements Listener {
 				if (players.contains(player.getName())) {
 					// Uses >=, so a player with exactly the cost ends at level 0 and never goes
 					// negative.
-					if (player.getLevel() >= f) {
+					if (player.getLevel() >= levelCost) {
 						player.sendMessage(ChatColor.DARK_GREEN + "You successfully infused the rock!");
 						if (event.getClickedBlock().getType() == Material.STONE) {
 
@@ -57,7 +57,7 @@ public class EntityListener implements Listener {
 							event.getClickedBlock().setData((byte) 2);
 
 						}
-						player.setLevel(player.getLevel() - f);
+						player.setLevel(player.getLevel() - levelCost);
 					} else {
 						player.sendMessage(ChatColor.DARK_RED + "Sorry but you don't have enough xp!");
 					}
