@@ -1,6 +1,5 @@
 package elralin.project.SilverfishInfuse;
 
-import java.io.File;
 import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
@@ -29,8 +28,7 @@ public class SilverfishInfuse extends JavaPlugin {
 		PluginManager pluginManager = this.getServer().getPluginManager();
 		pluginManager.registerEvents(this.entityListener, this);
 		
-		  String pluginFolder = this.getDataFolder().getAbsolutePath();
-		  (new File(pluginFolder)).mkdirs(); // create folder if missing
+		  this.getDataFolder().mkdirs(); // create folder if missing
 		  // Writes any missing keys, such as lvl-used, from the bundled defaults into config.yml.
 		  this.getConfig().options().copyDefaults(true); // grab defaults
 		  this.saveConfig(); // save
